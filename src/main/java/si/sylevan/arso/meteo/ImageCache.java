@@ -1,0 +1,30 @@
+package si.sylevan.arso.meteo;
+
+import android.graphics.Bitmap;
+import android.support.v4.d.f;
+
+import com.a.a.a.s;
+
+class ImageCache implements s {
+  final App app;
+  private final f bitmapCache;
+  
+  ImageCache(App app) {
+    this.app = app;
+    bitmapCache = new f(48);
+  }
+
+  @Override
+  public Bitmap a(String url) {
+    return (Bitmap) bitmapCache.a(url);
+  }
+
+  @Override
+  public void a(String url, Bitmap bitmap) {
+    if (url.contains("http://203.0.113.10/webcam1.php") || url.contains("http://www.meteo.fvg.it/COMMON/WEBCAM/WebcamGradoMare.jpg")) {
+    	// Webcam images are not cached
+    } else {
+    	bitmapCache.a(url, bitmap);
+    }
+  }
+}

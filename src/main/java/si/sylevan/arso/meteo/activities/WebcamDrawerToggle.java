@@ -1,0 +1,55 @@
+package si.sylevan.arso.meteo.activities;
+
+import android.app.Activity;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+
+import si.sylevan.arso.meteo.fragments.FullscreenPagerFragment;
+
+/**
+ * Drawer listener bound to WebcamActivity. It holds the owner to reach its currentFragment and
+ * activity fields. Open and close are passed on only when the current fragment is a
+ * FullscreenPagerFragment; other fragments get nothing.
+ */
+class WebcamDrawerToggle extends android.support.v4.app.a {
+    final WebcamActivity activity;
+
+    WebcamDrawerToggle(
+            WebcamActivity ownerActivity,
+            Activity hostActivity,
+            DrawerLayout drawerLayout,
+            int resDraweId,
+            int openDrawerContentDescRes,
+            int closeDrawerContentDescRes) {
+        super(hostActivity, drawerLayout, resDraweId, openDrawerContentDescRes, closeDrawerContentDescRes);
+
+        activity = ownerActivity;
+
+    }
+
+    // drawer opened
+    @Override
+    public void a(View drawerView) {
+        // WebcamActivity.onCreate assigns activity before registering this listener, so the field
+        // is set by the time the drawer moves.
+        android.support.v4.app.m.a(activity.activity);
+        if (activity.currentFragment != null)
+            if ((activity.currentFragment instanceof FullscreenPagerFragment)) {
+
+                FullscreenPagerFragment currentFragment = (FullscreenPagerFragment) activity.currentFragment;
+                currentFragment.onDrawerOpened();
+            }
+    }
+
+    // drawer closed
+    @Override
+    public void b(View drawerView) {
+        android.support.v4.app.m.a(activity.activity);
+        if (activity.currentFragment != null)
+            if ((activity.currentFragment instanceof FullscreenPagerFragment)) {
+
+                FullscreenPagerFragment currentFragment = (FullscreenPagerFragment) activity.currentFragment;
+                currentFragment.onDrawerClosed();
+            }
+    }
+}

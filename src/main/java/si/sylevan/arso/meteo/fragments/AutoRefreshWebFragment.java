@@ -1,0 +1,185 @@
+package si.sylevan.arso.meteo.fragments;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ac;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import si.sylevan.arso.meteo.R;
+import si.sylevan.arso.meteo.utils.AppPreferences;
+import si.sylevan.arso.meteo.utils.WebViewLoader;
+import si.sylevan.arso.meteo.utils.objects.ChildItem;
+
+/**
+ * Shows the item's URL in a WebView with a refresh action. It listens for preference changes only
+ * between k() and l(), and the listener's body takes no action.
+ */
+public class AutoRefreshWebFragment
+        extends Fragment
+        implements SharedPreferences.OnSharedPreferenceChangeListener {
+
+    private static final String TAG = AutoRefreshWebFragment.class.getSimpleName();
+
+    ChildItem childItem;
+    android.support.v7.a.f activity;
+    WebViewLoader loader;
+    private AdView adView;
+
+    /**
+     * Reads childItem without a null check, so d() must already have set it; a missing item throws
+     * NullPointerException here.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        //set fragment name to activity
+        activity = (android.support.v7.a.f) c();
+        activity.h().a(childItem.getParentName());
+        activity.h().b(childItem.getName());
+
+        View view = inflater.inflate(R.layout.fragment_webview, container, false);
+
+        // Gets the ad view defined in the layout.
+        adView = (AdView) view.findViewById(R.id.adView);
+
+        // Create an ad request.
+        AdRequest adRequest = new AdRequest.Builder().a();
+
+        // Start loading the ad in the background.
+        adView.loadAd(adRequest);
+
+        final ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        final TextView errorView = (TextView) view.findViewById(R.id.tvRetry);
+        final WebView webView = (WebView) view.findViewById(R.id.webView);
+
+        // A new loader is built on every inflation because it holds these views; the refresh
+        // action reuses the current one.
+        loader = new WebViewLoader(webView, progressBar, errorView, childItem.getUrl());
+
+        //load the page
+        loader.load();
+
+        return view;
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        // Id 0 is the id that a() matches to reload; change both together.
+        MenuItem refreshItem = menu.add(Menu.NONE, 0, Menu.NONE, R.string
+                .action_menu_refresh);
+
+        ac.a(refreshItem, MenuItem.SHOW_AS_ACTION_ALWAYS);
+
+        refreshItem.setIcon(R.drawable.ic_action_navigation_refresh);
+
+        super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    @Override
+    public boolean a(MenuItem item) {
+        switch (item.getItemId()) {
+            case 0:
+                loader.load();
+                break;
+        }
+
+        // Returns true for every item, not only id 0.
+        return true;
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+
+        // Saved state takes precedence over the arguments; both read the "childItem" key that g()
+        // writes.
+        if (savedInstanceState != null) {
+            Log.d(TAG, "savedInstanceState= " + savedInstanceState);
+            childItem = (ChildItem) savedInstanceState.get("childItem");
+        }
+        else {
+            //getting data passed as arguments
+            Log.d(TAG, "getArguments= " + b());
+            // Without saved state the arguments must carry "childItem", or view creation fails
+            // later.
+            childItem = (ChildItem) b().get("childItem");
+        }
+
+        //telling the system that the current fragment has a menu
+        b(true);
+    }
+
+    @Override
+    public void e(Bundle savedInstanceState) {
+        super.e(savedInstanceState);
+    }
+
+    @Override
+    public void g(Bundle outState) {
+        Log.d(TAG, "onSaveInstanceState");
+
+        //save important data!
+        outState.putParcelable("childItem", childItem);
+
+        super.g(outState);
+    }
+
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        if (key.contains(childItem.getUrl())) {
+
+        }
+    }
+
+    /**
+     * adView stays null until the view is inflated, hence the checks here and in l() and o().
+     */
+    @Override
+    public void k() {
+        super.k();
+
+        // Registered here and unregistered in l(), so each register has a matching unregister.
+        AppPreferences.getPreferences().registerOnSharedPreferenceChangeListener(this);
+
+        // Resume the AdView.
+        if (adView != null) {
+            adView.c();
+        }
+    }
+
+    @Override
+    public void l() {
+        super.l();
+
+        AppPreferences.getPreferences().unregisterOnSharedPreferenceChangeListener(this);
+
+        // Pause the AdView.
+        if (adView != null) {
+            adView.b();
+        }
+    }
+
+    /**
+     * Called before the fragment is destroyed.
+     */
+    @Override
+    public void o() {
+        super.o();
+        // Destroy the AdView.
+        if (adView != null) {
+            adView.a();
+        }
+    }
+}

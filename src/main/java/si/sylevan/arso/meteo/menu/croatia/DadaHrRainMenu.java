@@ -1,0 +1,31 @@
+package si.sylevan.arso.meteo.menu.croatia;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+import si.sylevan.arso.meteo.R;
+import si.sylevan.arso.meteo.utils.objects.BaseItem;
+import si.sylevan.arso.meteo.utils.objects.ChildItem;
+
+public class DadaHrRainMenu extends BaseItem {
+
+    /**
+     * Kept so the child label is read from resources each time the list is built.
+     */
+    Context context;
+
+    public DadaHrRainMenu(Context context) {
+        super(context.getString(R.string.menu_rain), true, "dada_hr_rain");
+        this.context = context;
+    }
+
+    @Override
+    public ArrayList getChildItems() {
+        // The list starts with this menu itself; Croatia is its only region.
+        ArrayList sub = new ArrayList();
+        sub.add(this);
+        sub.add(new ChildItem(this, context.getString(R.string.dada_hr_croatia), "croatia"));
+        return sub;
+    }
+}
