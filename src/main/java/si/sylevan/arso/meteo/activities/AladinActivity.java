@@ -44,7 +44,7 @@ public class AladinActivity extends BaseActivity {
 	android.support.v7.a.f activity;
 	private si.sylevan.arso.meteo.utils.objects.ChildItem selectedItem;
 
-	private void showChildItem(final int pos, final ChildItem item, boolean showMenu) {
+	void showChildItem(final int pos, final ChildItem item, boolean showMenu) {
 		Fragment fragment = new FullscreenPagerFragment();
 
 		Bundle args = new Bundle();
@@ -58,7 +58,7 @@ public class AladinActivity extends BaseActivity {
 		AppPreferences.setSelectedPosition(this, pos);
 
 		// Send an analytics event for the selected item.
-		p.a((Context) this).a(au.a(getClass().getSimpleName(), item.getTrackingAction(), item.getTrackingLabel(), null).a());
+		p.a((Context) this).a(au.a(getClass().getSimpleName(), item.getType(), item.getPath(), null).a());
 
 		// Insert the fragment by replacing any existing fragment
 		aq transaction = g().a();
@@ -94,13 +94,13 @@ public class AladinActivity extends BaseActivity {
 
 		activity = this;
 
-		items.addAll(new WindMenu(getApplicationContext()).getItems());
-		items.addAll(new TemperatureMenu(getApplicationContext()).getItems());
-		items.addAll(new RainMenu(getApplicationContext()).getItems());
-		items.addAll(new Wind700Menu(getApplicationContext()).getItems());
-		items.addAll(new Wind1500Menu(getApplicationContext()).getItems());
-		items.addAll(new RadarMenu(getApplicationContext()).getItems());
-		items.addAll(new SatelliteMenu(getApplicationContext()).getItems());
+		items.addAll(new WindMenu(getApplicationContext()).getChildItems());
+		items.addAll(new TemperatureMenu(getApplicationContext()).getChildItems());
+		items.addAll(new RainMenu(getApplicationContext()).getChildItems());
+		items.addAll(new Wind700Menu(getApplicationContext()).getChildItems());
+		items.addAll(new Wind1500Menu(getApplicationContext()).getChildItems());
+		items.addAll(new RadarMenu(getApplicationContext()).getChildItems());
+		items.addAll(new SatelliteMenu(getApplicationContext()).getChildItems());
 
 		currentTitle = originalTitle = getTitle();
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);

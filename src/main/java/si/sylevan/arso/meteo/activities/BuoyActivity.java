@@ -40,7 +40,7 @@ public class BuoyActivity extends BaseActivity {
 	android.support.v7.a.f activity;
 	private si.sylevan.arso.meteo.utils.objects.ChildItem selectedItem;
 
-	private void showChildItem(final int pos, final ChildItem item, boolean showMenu) {
+	void showChildItem(final int pos, final ChildItem item, boolean showMenu) {
 		Fragment fragment;
 
 		if (item instanceof BuoyItem) {
@@ -60,7 +60,7 @@ public class BuoyActivity extends BaseActivity {
 		AppPreferences.setSelectedPosition(this, pos);
 
 		// Send an analytics event for the selected item.
-		p.a((Context) this).a(au.a(getClass().getSimpleName(), item.getTrackingAction(), item.getTrackingLabel(), null).a());
+		p.a((Context) this).a(au.a(getClass().getSimpleName(), item.getType(), item.getPath(), null).a());
 
 		// Insert the fragment by replacing any existing fragment
 		aq transaction = g().a();
@@ -96,7 +96,7 @@ public class BuoyActivity extends BaseActivity {
 
 		activity = this;
 
-		items.addAll(new BuoyMenu(getApplicationContext()).getItems());
+		items.addAll(new BuoyMenu(getApplicationContext()).getChildItems());
 
 		currentTitle = originalTitle = getTitle();
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);

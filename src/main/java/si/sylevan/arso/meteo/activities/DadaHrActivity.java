@@ -39,7 +39,7 @@ public class DadaHrActivity extends BaseActivity {
 	android.support.v7.a.f activity;
 	private si.sylevan.arso.meteo.utils.objects.ChildItem selectedItem;
 
-	private void showChildItem(final int pos, final ChildItem item, boolean showMenu) {
+	void showChildItem(final int pos, final ChildItem item, boolean showMenu) {
 		Fragment fragment = new FullscreenPagerFragment();
 
 		Bundle args = new Bundle();
@@ -53,7 +53,7 @@ public class DadaHrActivity extends BaseActivity {
 		AppPreferences.setSelectedPosition(this, pos);
 
 		// Send an analytics event for the selected item.
-		p.a((Context) this).a(au.a(getClass().getSimpleName(), item.getTrackingAction(), item.getTrackingLabel(), null).a());
+		p.a((Context) this).a(au.a(getClass().getSimpleName(), item.getType(), item.getPath(), null).a());
 
 		// Insert the fragment by replacing any existing fragment
 		aq transaction = g().a();
@@ -89,8 +89,8 @@ public class DadaHrActivity extends BaseActivity {
 
 		activity = this;
 
-		items.addAll(new DadaHrWindMenu(getApplicationContext()).getItems());
-		items.addAll(new DadaHrRainMenu(getApplicationContext()).getItems());
+		items.addAll(new DadaHrWindMenu(getApplicationContext()).getChildItems());
+		items.addAll(new DadaHrRainMenu(getApplicationContext()).getChildItems());
 
 		currentTitle = originalTitle = getTitle();
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);

@@ -38,7 +38,7 @@ public class DadaSloActivity extends BaseActivity {
 	android.support.v7.a.f activity;
 	private si.sylevan.arso.meteo.utils.objects.ChildItem selectedItem;
 
-	private void showChildItem(final int pos, final ChildItem item, boolean showMenu) {
+	void showChildItem(final int pos, final ChildItem item, boolean showMenu) {
 		Fragment fragment = new FullscreenPagerFragment();
 
 		Bundle args = new Bundle();
@@ -52,7 +52,7 @@ public class DadaSloActivity extends BaseActivity {
 		AppPreferences.setSelectedPosition(this, pos);
 
 		// Send an analytics event for the selected item.
-		p.a((Context) this).a(au.a(getClass().getSimpleName(), item.getTrackingAction(), item.getTrackingLabel(), null).a());
+		p.a((Context) this).a(au.a(getClass().getSimpleName(), item.getType(), item.getPath(), null).a());
 
 		// Insert the fragment by replacing any existing fragment
 		aq transaction = g().a();
@@ -88,7 +88,7 @@ public class DadaSloActivity extends BaseActivity {
 
 		activity = this;
 
-		items.addAll(new DadaWindMenu(getApplicationContext()).getItems());
+		items.addAll(new DadaWindMenu(getApplicationContext()).getChildItems());
 
 		currentTitle = originalTitle = getTitle();
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);

@@ -45,7 +45,7 @@ public class DrawerAdapter extends ArrayAdapter {
             	v = inflater.inflate(R.layout.drawer_list_item_child,null);
             }
         	TextView allertTxt = (TextView) v.findViewById(android.R.id.text1);
-        	allertTxt.setText(item.getTitle());
+        	allertTxt.setText(item.getName());
 
             
         }

@@ -2,7 +2,7 @@ package si.sylevan.arso.meteo.fragments;
 
 import android.util.Log;
 
-import com.a.a.x;
+import com.a.a.w;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -17,7 +17,7 @@ import si.sylevan.arso.meteo.utils.objects.UrlDatePair;
  * Handles the JSON response for FullscreenPagerFragment, filling its urls list, then notifying its
  * adapter and selecting a page.
  */
-class UrlDateResponseListener implements x {
+class UrlDateResponseListener implements w {
     final FullscreenPagerFragment fragment;
 
     UrlDateResponseListener(FullscreenPagerFragment fragment) {

@@ -49,7 +49,7 @@ public class AppPreferences {
      * Must run before any getter or setter, or requirePreferences throws IllegalStateException.
      * Mode 0 is MODE_PRIVATE.
      */
-    public static SharedPreferences init2(Context context) {
+    public static SharedPreferences init(Context context) {
         // context can be null, so throw an exception if it is
         if (context == null) throw new NullPointerException("Context can't be null");
         AppPreferences.context = context;
@@ -58,7 +58,7 @@ public class AppPreferences {
     }
 
     public static SharedPreferences getPreferences() {
-        // Null until init2 has run.
+        // Null until init has run.
         return prefs;
     }
 

@@ -1,5 +1,7 @@
 package si.sylevan.arso.meteo.utils.objects;
 
+import java.util.ArrayList;
+
 /**
  * The fields are package-private so ChildItem and its Parcel constructor set them directly.
  */
@@ -32,6 +34,22 @@ public class BaseItem {
 
     public String getName() {
         return name;
+    }
+
+    /**
+     * The drawer rows of this item: the item itself, followed by its entries in menus.
+     */
+    public ArrayList getChildItems() {
+        ArrayList sub = new ArrayList();
+        sub.add(this);
+        return sub;
+    }
+
+    /**
+     * Menus are the drawer's header rows; ChildItem rows are not.
+     */
+    public boolean isHeader() {
+        return true;
     }
 
 }

@@ -52,6 +52,11 @@ public class ChildItem extends BaseItem implements Parcelable {
         return false;
     }
 
+    @Override
+    public boolean isHeader() {
+        return false;
+    }
+
     public String getPath() {
         return path;
     }
