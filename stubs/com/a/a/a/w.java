@@ -13,4 +13,12 @@ public class w extends JsonObjectRequest {
     public w(String url, JSONObject body, com.a.a.w<JSONObject> listener, x errorListener) {
         super(url, body, listener::a, errorListener == null ? null : error -> errorListener.a(new ac(error)));
     }
+
+    /**
+     * Keeps the listeners, which Volley drops here, so that the same request can be added again,
+     * as the app does to retry or refresh.
+     */
+    @Override
+    protected void onFinish() {
+    }
 }
