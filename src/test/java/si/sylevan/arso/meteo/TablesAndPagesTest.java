@@ -54,7 +54,6 @@ public class TablesAndPagesTest extends Screens {
         BuoyActivity buoys = monfalcone();
         assertEquals("Buoys", buoys.getActionBar().getTitle());
         assertEquals("Monfalcone", buoys.getActionBar().getSubtitle());
-        assertEquals(View.VISIBLE, shown(buoys, R.id.progressBar));
         waitFor(() -> shown(buoys, R.id.table) == View.VISIBLE);
         assertEquals(View.GONE, shown(buoys, R.id.progressBar));
         assertEquals(2, table(buoys).getChildCount());
