@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,11 @@ import si.sylevan.arso.meteo.utils.objects.UrlDatePair;
 /** The entries' addresses, and their trip through a Parcel when a fragment's state is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class ItemsTest {
+
+    @After
+    public void stop() {
+        App.getRequestQueue().stop();
+    }
 
     private static Object throughParcel(Parcelable item, Parcelable.Creator creator) {
         Parcel parcel = Parcel.obtain();
