@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -66,8 +67,12 @@ public class SlideshowTest extends Screens {
         return ((TextView) pager(screen).getChildAt(0).findViewById(R.id.tvDate)).getText().toString();
     }
 
+    /** The play/pause action's title, after checking that its icon goes with it. */
     private static CharSequence playTitle(Activity screen) {
-        return shadowOf(screen).getOptionsMenu().findItem(0).getTitle();
+        MenuItem action = shadowOf(screen).getOptionsMenu().findItem(0);
+        assertEquals("Play".contentEquals(action.getTitle()) ? R.drawable.ic_action_av_play : R.drawable.ic_action_av_pause,
+                shadowOf(action.getIcon()).getCreatedFromResId());
+        return action.getTitle();
     }
 
     private static void home(Activity screen) {
