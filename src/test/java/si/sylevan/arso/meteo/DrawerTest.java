@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Toolbar;
@@ -38,11 +37,6 @@ public class DrawerTest extends Screens {
 
     private static boolean drawerOpen(Activity screen) {
         return drawer(screen).getVisibility() == View.VISIBLE;
-    }
-
-    private static void pick(Activity screen, int position) {
-        drawer(screen).performItemClick(drawer(screen).getAdapter().getView(position, null, drawer(screen)), position, position);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static int shadowAlpha(Activity screen) {

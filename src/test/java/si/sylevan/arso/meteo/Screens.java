@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,6 +85,17 @@ public abstract class Screens {
 
     static Fragment shown(Activity screen) {
         return screen.getFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    static int visibility(Activity screen, int id) {
+        return screen.findViewById(id).getVisibility();
+    }
+
+    /** Taps a drawer row and runs what the tap started. */
+    static void pick(Activity screen, int position) {
+        ListView drawer = screen.findViewById(R.id.left_drawer);
+        drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until check holds, for 10 s at most. */

@@ -14,7 +14,6 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -90,10 +89,9 @@ public class SlideshowTest extends Screens {
     }
 
     /** Picks a drawer entry and waits for its slideshow's first picture. */
-    private static void pick(Activity screen, int position) throws Exception {
+    private static void pickAndLoad(Activity screen, int position) throws Exception {
         Fragment before = shown(screen);
-        ListView drawer = screen.findViewById(R.id.left_drawer);
-        drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, position);
+        pick(screen, position);
         waitFor(() -> shown(screen) != before && pager(screen).getChildCount() == 1
                 && image(screen).getVisibility() == View.VISIBLE);
     }
@@ -188,11 +186,11 @@ public class SlideshowTest extends Screens {
         serveList("istria", null);
         AladinActivity maps = openMaps();
         pager(maps).setCurrentItem(2);
-        pick(maps, 1);
+        pickAndLoad(maps, 1);
         assertEquals(2, pager(maps).getCurrentItem());
         AladinActivity again = openMaps();
         waitFor(() -> date(2).equals(shownDate(again)));
-        pick(again, 2);
+        pickAndLoad(again, 2);
         assertEquals(0, pager(again).getCurrentItem());
         assertEquals(date(0), shownDate(again));
     }

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ListView;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
@@ -30,9 +28,7 @@ public class TablesAndPagesTest extends Screens {
     /** Opens the buoys and picks Monfalcone. */
     private static BuoyActivity monfalcone() {
         BuoyActivity buoys = open(R.id.rlBuoy, BuoyActivity.class);
-        ListView drawer = buoys.findViewById(R.id.left_drawer);
-        drawer.performItemClick(drawer.getAdapter().getView(2, null, drawer), 2, 2);
-        shadowOf(Looper.getMainLooper()).idle();
+        pick(buoys, 2);
         return buoys;
     }
 
@@ -44,18 +40,14 @@ public class TablesAndPagesTest extends Screens {
         return ((TextView) table(screen).getChildAt(row).findViewById(id)).getText().toString();
     }
 
-    private static int shown(Activity screen, int id) {
-        return screen.findViewById(id).getVisibility();
-    }
-
     @Test
     public void tableShowsOneRowPerEntryLeavingNullCellsAtTheirDefault() throws Exception {
         serve(MONFALCONE, TWO_HOURS);
         BuoyActivity buoys = monfalcone();
         assertEquals("Buoys", buoys.getActionBar().getTitle());
         assertEquals("Monfalcone", buoys.getActionBar().getSubtitle());
-        waitFor(() -> shown(buoys, R.id.table) == View.VISIBLE);
-        assertEquals(View.GONE, shown(buoys, R.id.progressBar));
+        waitFor(() -> visibility(buoys, R.id.table) == View.VISIBLE);
+        assertEquals(View.GONE, visibility(buoys, R.id.progressBar));
         assertEquals(2, table(buoys).getChildCount());
         assertEquals(App.getDateFormat().format(new Date(1765875600000L)), cell(buoys, 0, R.id.tvRow1));
         assertEquals("11.5ºC", cell(buoys, 0, R.id.tvRow2));
@@ -72,12 +64,12 @@ public class TablesAndPagesTest extends Screens {
     @Test
     public void httpErrorShowsErrorTextAndATapLoadsAgain() throws Exception {
         BuoyActivity buoys = monfalcone();
-        waitFor(() -> shown(buoys, R.id.tvRetry) == View.VISIBLE);
-        assertEquals(View.GONE, shown(buoys, R.id.table));
+        waitFor(() -> visibility(buoys, R.id.tvRetry) == View.VISIBLE);
+        assertEquals(View.GONE, visibility(buoys, R.id.table));
         serve(MONFALCONE, TWO_HOURS);
         buoys.findViewById(R.id.tvRetry).performClick();
-        assertEquals(View.VISIBLE, shown(buoys, R.id.progressBar));
-        waitFor(() -> table(buoys).getChildCount() == 2 && shown(buoys, R.id.table) == View.VISIBLE);
+        assertEquals(View.VISIBLE, visibility(buoys, R.id.progressBar));
+        waitFor(() -> table(buoys).getChildCount() == 2 && visibility(buoys, R.id.table) == View.VISIBLE);
     }
 
     @Test
@@ -87,7 +79,7 @@ public class TablesAndPagesTest extends Screens {
         waitFor(() -> table(buoys).getChildCount() == 2);
         serve(MONFALCONE, TWO_HOURS.replace("11.5", "12.5"));
         shadowOf(buoys).clickMenuItem(0);
-        assertEquals(View.VISIBLE, shown(buoys, R.id.progressBar));
+        assertEquals(View.VISIBLE, visibility(buoys, R.id.progressBar));
         waitFor(() -> table(buoys).getChildCount() == 4);
         assertEquals("12.5ºC", cell(buoys, 2, R.id.tvRow2));
     }
@@ -96,10 +88,10 @@ public class TablesAndPagesTest extends Screens {
     private static String loadsUntilFinished(Activity screen) {
         WebView web = screen.findViewById(R.id.webView);
         ShadowWebView page = shadowOf(web);
-        assertEquals(View.VISIBLE, shown(screen, R.id.progressBar));
+        assertEquals(View.VISIBLE, visibility(screen, R.id.progressBar));
         assertEquals(View.GONE, web.getVisibility());
         page.getWebViewClient().onPageFinished(web, page.getLastLoadedUrl());
-        assertEquals(View.GONE, shown(screen, R.id.progressBar));
+        assertEquals(View.GONE, visibility(screen, R.id.progressBar));
         assertEquals(View.VISIBLE, web.getVisibility());
         return page.getLastLoadedUrl();
     }

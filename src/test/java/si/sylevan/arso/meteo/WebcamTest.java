@@ -23,10 +23,6 @@ public class WebcamTest extends Screens {
 
     private static final String GRADO = "203.0.113.10/webcam1.php";
 
-    private static int shown(Activity screen, int id) {
-        return screen.findViewById(id).getVisibility();
-    }
-
     private static int pictureColour(Activity screen) {
         ImageView image = screen.findViewById(R.id.image);
         return ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0) & 0xFFFFFF;
@@ -38,24 +34,24 @@ public class WebcamTest extends Screens {
         WebcamActivity webcams = open(R.id.rlWebcam, WebcamActivity.class);
         assertEquals("Webcams", webcams.getActionBar().getTitle());
         assertEquals("Grado", webcams.getActionBar().getSubtitle());
-        assertEquals(View.VISIBLE, shown(webcams, R.id.progressBar));
-        waitFor(() -> shown(webcams, R.id.image) == View.VISIBLE);
-        assertEquals(View.GONE, shown(webcams, R.id.progressBar));
-        assertEquals(View.GONE, shown(webcams, R.id.tvDate));
+        assertEquals(View.VISIBLE, visibility(webcams, R.id.progressBar));
+        waitFor(() -> visibility(webcams, R.id.image) == View.VISIBLE);
+        assertEquals(View.GONE, visibility(webcams, R.id.progressBar));
+        assertEquals(View.GONE, visibility(webcams, R.id.tvDate));
         assertEquals(0xFF0000, pictureColour(webcams));
     }
 
     @Test
     public void failureShowsErrorATapLoadsAndRefreshShowsWhatTheWebcamServesNow() throws Exception {
         WebcamActivity webcams = open(R.id.rlWebcam, WebcamActivity.class);
-        waitFor(() -> shown(webcams, R.id.tvRetry) == View.VISIBLE);
+        waitFor(() -> visibility(webcams, R.id.tvRetry) == View.VISIBLE);
         serve(GRADO, png(0xFF0000));
         webcams.findViewById(R.id.tvRetry).performClick();
-        waitFor(() -> shown(webcams, R.id.image) == View.VISIBLE && pictureColour(webcams) == 0xFF0000);
+        waitFor(() -> visibility(webcams, R.id.image) == View.VISIBLE && pictureColour(webcams) == 0xFF0000);
         serve(GRADO, png(0x00FF00));
         shadowOf(webcams).clickMenuItem(0);
-        assertEquals(View.VISIBLE, shown(webcams, R.id.progressBar));
-        waitFor(() -> shown(webcams, R.id.image) == View.VISIBLE && pictureColour(webcams) == 0x00FF00);
+        assertEquals(View.VISIBLE, visibility(webcams, R.id.progressBar));
+        waitFor(() -> visibility(webcams, R.id.image) == View.VISIBLE && pictureColour(webcams) == 0x00FF00);
     }
 
     @Test
