@@ -106,12 +106,14 @@ public class TablesAndPagesTest extends Screens {
     }
 
     @Test
-    public void windguruSpotsShowTheirWebPagesAndRefreshLoadsThemAgain() {
+    public void windguruSpotsShowTheirWebPagesAndRefreshOrRetryLoadsThemAgain() {
         WindGuruActivity windguru = open(R.id.rlWindGuru, WindGuruActivity.class);
         assertEquals("Windguru", windguru.getActionBar().getTitle());
         assertEquals("Grado", windguru.getActionBar().getSubtitle());
         assertEquals("http://weather.example//windguru/grado", loadsUntilFinished(windguru));
         shadowOf(windguru).clickMenuItem(0);
+        assertEquals("http://weather.example//windguru/grado", loadsUntilFinished(windguru));
+        windguru.findViewById(R.id.tvRetry).performClick();
         assertEquals("http://weather.example//windguru/grado", loadsUntilFinished(windguru));
     }
 }

@@ -45,7 +45,7 @@ public class WebViewLoader extends WebViewClient implements View.OnClickListener
         progressBar.setVisibility(View.VISIBLE);
         errorView.setVisibility(View.GONE);
 
-        App.getRequestQueue().a(request);
+        load();
     }
 
     @Override
