@@ -80,8 +80,8 @@ public class TablesAndPagesTest extends Screens {
         serve(MONFALCONE, TWO_HOURS.replace("11.5", "12.5"));
         shadowOf(buoys).clickMenuItem(0);
         assertEquals(View.VISIBLE, visibility(buoys, R.id.progressBar));
-        waitFor(() -> table(buoys).getChildCount() == 4);
-        assertEquals("12.5ºC", cell(buoys, 2, R.id.tvRow2));
+        waitFor(() -> "12.5ºC".equals(cell(buoys, 0, R.id.tvRow2)));
+        assertEquals(2, table(buoys).getChildCount());
     }
 
     /** The page's address as the WebView was given it; the progress bar shows until it has finished. */

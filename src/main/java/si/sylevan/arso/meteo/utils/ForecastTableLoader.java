@@ -63,9 +63,11 @@ public class ForecastTableLoader implements View.OnClickListener, w<JSONObject>,
 
     @Override
     public void a(JSONObject data) {
+        // A response replaces the rows of the one before.
+        tableLayout.removeAllViews();
         try {
-            // Any exception, including a missing array or key, ends the loop. Rows added so far
-            // stay, and the table is still shown below.
+            // Any exception, including a missing array or key, ends the loop and shows the error
+            // instead of the table.
             JSONArray dataArray = data.getJSONArray(arrayName);
             Calendar cal = Calendar.getInstance();
             for (int i = 0; i < dataArray.length(); i++) {
@@ -118,15 +120,14 @@ public class ForecastTableLoader implements View.OnClickListener, w<JSONObject>,
                     etRow6.setText(tmp + "mm");
                 }
 
-                // Rows are only appended. A second successful response adds its rows after the
-                // existing ones.
                 tableLayout.addView(row);
             }
         } catch (Exception err) {
-
+            a(new ac(err));
+            return;
         }
 
-        // Runs whether or not parsing threw, so the table becomes visible even when empty.
+        // Runs only when parsing succeeded, so the table becomes visible even when empty.
         errorView.setVisibility(View.GONE);
         progressBarView.setVisibility(View.GONE);
         tableLayout.setVisibility(View.VISIBLE);
