@@ -107,6 +107,16 @@ public class SlideshowTest extends Screens {
     }
 
     @Test
+    public void anEntryWithoutDateEndsTheListAndTheEntriesBeforeItShow() throws Exception {
+        serveList("alps-adriatic", null);
+        serve("weather.example/json/wind/alps-adriatic", "{\"alps-adriatic\": [{\"url\": \"http://weather.example/img/alps-adriatic0.png\", \"date\": "
+                + FIRST + "}, {\"url\": \"http://weather.example/img/alps-adriatic1.png\"}]}");
+        AladinActivity maps = openMaps();
+        assertEquals(1, pager(maps).getAdapter().a());
+        assertEquals(date(0), shownDate(maps));
+    }
+
+    @Test
     public void actionBarShowsMenuAndEntryNames() throws Exception {
         AladinActivity maps = open(R.id.rlAladin, AladinActivity.class);
         assertEquals("Wind", maps.getActionBar().getTitle());

@@ -56,8 +56,8 @@ public class FullscreenPagerFragment
         Log.d(TAG, "onDrawerOpened");
 
         //store current animation state and pause animation
-        running = pager.isAutoScrolling();
         if (pager != null) {
+            running = pager.isAutoScrolling();
             pager.stopAutoScroll();
         }
     }

@@ -31,7 +31,7 @@ class UrlDateResponseListener implements w {
 
     public void handleResponse(JSONObject response) {
         // The array lives under the item's path key. A missing key or bad entry throws, and the
-        // catch ends handling, so entries added before it stay in the list.
+        // catch ends handling: entries added before it stay in the list, and the adapter shows them.
         try {
             //the array is stored under the item's path key
             JSONArray array = response.getJSONArray(fragment.childItem.getPath());
@@ -71,6 +71,9 @@ class UrlDateResponseListener implements w {
                 // Stores 0 so the next load starts on the first page.
                 AppPreferences.setItemPosition(0);
             }
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            Log.e(FullscreenPagerFragment.TAG, "onResponse", e);
+            fragment.adapter.c();
+        }
     }
 }
