@@ -3,9 +3,9 @@ package si.sylevan.arso.meteo;
 import android.app.Application;
 import android.content.Context;
 
-import com.a.a.a.aa;
-import com.a.a.a.n;
-import com.a.a.t;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.Volley;
 import com.b.a.d;
 
 import java.text.SimpleDateFormat;
@@ -18,18 +18,18 @@ import si.sylevan.arso.meteo.utils.AppPreferences;
 public class App extends Application {
 	private static final String TAG = App.class.getSimpleName();
 
-	private static t requestQueue;
-	private static n imageLoader;
+	private static RequestQueue requestQueue;
+	private static ImageLoader imageLoader;
 
 	private static SimpleDateFormat dateTimeFormat;
 	private static SimpleDateFormat dateFormat;
 	private static Context appContext;
 
-	public static t getRequestQueue() {
+	public static RequestQueue getRequestQueue() {
 		return requestQueue;
 	}
 
-	public static n getImageLoader() {
+	public static ImageLoader getImageLoader() {
 		return imageLoader;
 	}
 
@@ -49,8 +49,8 @@ public class App extends Application {
 		d.a(this);
 		appContext = getApplicationContext();
 		AppPreferences.init(this);
-		requestQueue = aa.a(appContext);
-		imageLoader = new n(requestQueue, new ImageCache(this));
+		requestQueue = Volley.newRequestQueue(appContext);
+		imageLoader = new ImageLoader(requestQueue, new ImageCache(this));
 		dateTimeFormat = new SimpleDateFormat("EEEE, dd.MM.yyyy HH:mm", Locale.getDefault());
 		dateTimeFormat.setTimeZone(TimeZone.getDefault());
 		dateFormat = new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault());

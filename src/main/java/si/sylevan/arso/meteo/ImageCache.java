@@ -3,9 +3,9 @@ package si.sylevan.arso.meteo;
 import android.graphics.Bitmap;
 import android.support.v4.d.f;
 
-import com.a.a.a.s;
+import com.android.volley.toolbox.ImageLoader;
 
-class ImageCache implements s {
+class ImageCache implements ImageLoader.ImageCache {
   final App app;
   private final f bitmapCache;
   
@@ -15,12 +15,12 @@ class ImageCache implements s {
   }
 
   @Override
-  public Bitmap a(String url) {
+  public Bitmap getBitmap(String url) {
     return (Bitmap) bitmapCache.a(url);
   }
 
   @Override
-  public void a(String url, Bitmap bitmap) {
+  public void putBitmap(String url, Bitmap bitmap) {
     if (url.contains("http://203.0.113.10/webcam1.php") || url.contains("http://www.meteo.fvg.it/COMMON/WEBCAM/WebcamGradoMare.jpg")) {
     	// Webcam images are not cached
     } else {

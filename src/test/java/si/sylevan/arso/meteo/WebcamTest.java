@@ -59,13 +59,13 @@ public class WebcamTest extends Screens {
         ImageCache cache = new ImageCache((App) RuntimeEnvironment.getApplication());
         Bitmap picture = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         for (int i = 0; i <= 48; i++) {
-            cache.a("#W0#H0#S3http://weather.example/img/" + i + ".png", picture);
+            cache.putBitmap("#W0#H0#S3http://weather.example/img/" + i + ".png", picture);
         }
-        assertNull(cache.a("#W0#H0#S3http://weather.example/img/0.png"));
-        assertNotNull(cache.a("#W0#H0#S3http://weather.example/img/1.png"));
+        assertNull(cache.getBitmap("#W0#H0#S3http://weather.example/img/0.png"));
+        assertNotNull(cache.getBitmap("#W0#H0#S3http://weather.example/img/1.png"));
         for (String webcam : new String[] {"http://203.0.113.10/webcam1.php", "http://www.meteo.fvg.it/COMMON/WEBCAM/WebcamGradoMare.jpg"}) {
-            cache.a("#W0#H0#S3" + webcam, picture);
-            assertNull(cache.a("#W0#H0#S3" + webcam));
+            cache.putBitmap("#W0#H0#S3" + webcam, picture);
+            assertNull(cache.getBitmap("#W0#H0#S3" + webcam));
         }
     }
 }

@@ -12,7 +12,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.a.w;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -116,11 +116,11 @@ public class FullscreenPagerFragment
         pager.setStopScrollWhenTouch(true);
 
         //create request to get data about images (url, date)
-        w request = new w(childItem.getUrl(), null, new
+        JsonObjectRequest request = new JsonObjectRequest(childItem.getUrl(), null, new
                 UrlDateResponseListener(this), null);
 
         //adding request to requestqueue
-        App.getRequestQueue().a(request);
+        App.getRequestQueue().add(request);
 
         return view;
     }

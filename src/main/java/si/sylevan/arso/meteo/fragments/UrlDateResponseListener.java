@@ -2,7 +2,7 @@ package si.sylevan.arso.meteo.fragments;
 
 import android.util.Log;
 
-import com.a.a.w;
+import com.android.volley.Response;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -17,7 +17,7 @@ import si.sylevan.arso.meteo.utils.objects.UrlDatePair;
  * Handles the JSON response for FullscreenPagerFragment, filling its urls list, then notifying its
  * adapter and selecting a page.
  */
-class UrlDateResponseListener implements w {
+class UrlDateResponseListener implements Response.Listener {
     final FullscreenPagerFragment fragment;
 
     UrlDateResponseListener(FullscreenPagerFragment fragment) {
@@ -25,7 +25,7 @@ class UrlDateResponseListener implements w {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         handleResponse((JSONObject) response);
     }
 

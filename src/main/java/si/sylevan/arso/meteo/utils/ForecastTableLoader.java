@@ -8,9 +8,9 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.a.a.ac;
-import com.a.a.w;
-import com.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import java.util.Calendar;
 
@@ -24,12 +24,12 @@ import si.sylevan.arso.meteo.R;
  * Fills tableLayout with one inflated table_row per entry of the JSON array named arrayName.
  * Failures show errorView, which retries on tap.
  */
-public class ForecastTableLoader implements View.OnClickListener, w<JSONObject>, x {
+public class ForecastTableLoader implements View.OnClickListener, Response.Listener<JSONObject>, Response.ErrorListener {
 
     private TableLayout tableLayout;
     private ProgressBar progressBarView;
     private TextView errorView;
-    com.a.a.a.w request;
+    JsonObjectRequest request;
     private String url;
     private String arrayName;
     private LayoutInflater inflater;
@@ -43,7 +43,7 @@ public class ForecastTableLoader implements View.OnClickListener, w<JSONObject>,
         this.arrayName = arrayName;
         this.inflater = inflater;
         // Built once and reused by load() and every retry in onClick.
-        this.request = new com.a.a.a.w(this.url, null, this, this);
+        this.request = new JsonObjectRequest(this.url, null, this, this);
     }
 
     public void load() {
@@ -51,18 +51,18 @@ public class ForecastTableLoader implements View.OnClickListener, w<JSONObject>,
         errorView.setVisibility(View.GONE);
         tableLayout.setVisibility(View.GONE);
 
-        App.getRequestQueue().a(request);
+        App.getRequestQueue().add(request);
     }
 
     @Override
-    public void a(ac volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         progressBarView.setVisibility(View.GONE);
         errorView.setVisibility(View.VISIBLE);
         tableLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void a(JSONObject data) {
+    public void onResponse(JSONObject data) {
         // A response replaces the rows of the one before.
         tableLayout.removeAllViews();
         try {
@@ -123,7 +123,7 @@ public class ForecastTableLoader implements View.OnClickListener, w<JSONObject>,
                 tableLayout.addView(row);
             }
         } catch (Exception err) {
-            a(new ac(err));
+            onErrorResponse(new VolleyError(err));
             return;
         }
 
@@ -141,6 +141,6 @@ public class ForecastTableLoader implements View.OnClickListener, w<JSONObject>,
         tableLayout.setVisibility(View.GONE);
         errorView.setVisibility(View.GONE);
 
-        App.getRequestQueue().a(request);
+        App.getRequestQueue().add(request);
     }
 }

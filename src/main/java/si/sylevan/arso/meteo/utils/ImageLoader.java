@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.a.t;
-import com.a.a.a.u;
-import com.a.a.ac;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader.ImageContainer;
+import com.android.volley.toolbox.ImageLoader.ImageListener;
 
 import si.sylevan.arso.meteo.App;
 import si.sylevan.arso.meteo.utils.objects.UrlDatePair;
@@ -15,7 +15,7 @@ import si.sylevan.arso.meteo.widgets.TouchImageView;
 /**
  * Class loading images into viewgroups mandatory, optional: dateview
  */
-public class ImageLoader implements View.OnClickListener, u {
+public class ImageLoader implements View.OnClickListener, ImageListener {
 
     private TouchImageView imageView;
     private ProgressBar progressBar;
@@ -45,15 +45,15 @@ public class ImageLoader implements View.OnClickListener, u {
         if(dateView!=null)dateView.setVisibility(View.GONE);
         imageView.setVisibility(View.GONE);
 
-        // This object receives the result through its a(...) callbacks. The image, date and error
+        // This object receives the result through its onResponse and onErrorResponse callbacks. The image, date and error
         // views stay hidden until one of them runs.
-        App.getImageLoader().a(urlDatePair.getUrl(), this);
+        App.getImageLoader().get(urlDatePair.getUrl(), this);
     }
 
     @Override
-    public void a(t response, boolean b) {
-        // When response.a() is null, nothing changes and the progress bar stays visible.
-        if (response.a() != null) {
+    public void onResponse(ImageContainer response, boolean b) {
+        // When response.getBitmap() is null, nothing changes and the progress bar stays visible.
+        if (response.getBitmap() != null) {
             progressBar.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
             if (dateView != null) {
@@ -61,12 +61,12 @@ public class ImageLoader implements View.OnClickListener, u {
                 dateView.setText(App.getDateTimeFormat().format(urlDatePair.getDate()));
             }
 
-            imageView.setImageBitmap(response.a());
+            imageView.setImageBitmap(response.getBitmap());
         }
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         // The error view becomes the retry control because of the click listener set in the
         // constructor.
         progressBar.setVisibility(View.GONE);
@@ -80,7 +80,7 @@ public class ImageLoader implements View.OnClickListener, u {
         errorView.setVisibility(View.GONE);
         if (dateView != null) dateView.setVisibility(View.GONE);
 
-        App.getImageLoader().a(urlDatePair.getUrl(), this);
+        App.getImageLoader().get(urlDatePair.getUrl(), this);
     }
 
 }

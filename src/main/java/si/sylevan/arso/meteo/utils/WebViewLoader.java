@@ -6,7 +6,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.a.z;
+import com.android.volley.toolbox.StringRequest;
 
 import si.sylevan.arso.meteo.App;
 
@@ -19,7 +19,7 @@ public class WebViewLoader extends WebViewClient implements View.OnClickListener
     private ProgressBar progressBar;
     private TextView errorView;
     private String url;
-    z request;
+    StringRequest request;
 
     public WebViewLoader(WebView webView, ProgressBar progressBarView, TextView errorView, String url) {
         this.webView = webView;
