@@ -1,22 +1,22 @@
 package si.sylevan.arso.meteo;
 
 import android.graphics.Bitmap;
-import android.support.v4.d.f;
+import android.support.v4.util.LruCache;
 
 import com.android.volley.toolbox.ImageLoader;
 
 class ImageCache implements ImageLoader.ImageCache {
   final App app;
-  private final f bitmapCache;
+  private final LruCache bitmapCache;
   
   ImageCache(App app) {
     this.app = app;
-    bitmapCache = new f(48);
+    bitmapCache = new LruCache(48);
   }
 
   @Override
   public Bitmap getBitmap(String url) {
-    return (Bitmap) bitmapCache.a(url);
+    return (Bitmap) bitmapCache.get(url);
   }
 
   @Override
@@ -24,7 +24,7 @@ class ImageCache implements ImageLoader.ImageCache {
     if (url.contains("http://203.0.113.10/webcam1.php") || url.contains("http://www.meteo.fvg.it/COMMON/WEBCAM/WebcamGradoMare.jpg")) {
     	// Webcam images are not cached
     } else {
-    	bitmapCache.a(url, bitmap);
+    	bitmapCache.put(url, bitmap);
     }
   }
 }

@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Fragment;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.InsetDrawable;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Toolbar;
@@ -36,14 +38,15 @@ public class DrawerTest extends Screens {
     }
 
     private static boolean drawerOpen(Activity screen) {
-        return drawer(screen).getVisibility() == View.VISIBLE;
+        return ((DrawerLayout) screen.findViewById(R.id.drawer_layout)).isDrawerOpen(drawer(screen));
     }
 
+    /** How dark the content is drawn beside the drawer's edge. */
     private static int shadowAlpha(Activity screen) {
         View layout = screen.findViewById(R.id.drawer_layout);
         Bitmap picture = Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888);
         layout.draw(new Canvas(picture));
-        return Color.alpha(picture.getPixel(layout.getWidth() - 10, layout.getHeight() / 2));
+        return Color.alpha(picture.getPixel(drawer(screen).getWidth() + 40, layout.getHeight() / 2));
     }
 
     @Test
@@ -71,16 +74,19 @@ public class DrawerTest extends Screens {
     }
 
     @Test
-    public void homeButtonOpensAndClosesTheDrawerShowingItsImageAndShadow() {
+    public void homeButtonOpensAndClosesTheDrawerShowingItsImageAndDarkeningTheContent() {
         DadaSloActivity dada = open(R.id.rlDada, DadaSloActivity.class);
         Toolbar bar = dada.getWindow().getDecorView().findViewById(Resources.getSystem().getIdentifier("action_bar", "id", "android"));
-        assertEquals(R.drawable.arso_ic_navigation_drawer, shadowOf(bar.getNavigationIcon()).getCreatedFromResId());
+        assertEquals(R.drawable.arso_ic_navigation_drawer, shadowOf(((InsetDrawable) bar.getNavigationIcon()).getDrawable()).getCreatedFromResId());
         assertTrue(drawerOpen(dada));
-        assertEquals(0x80, shadowAlpha(dada));
+        settle(dada);
+        assertEquals(0x99, shadowAlpha(dada));
         shadowOf(dada).clickMenuItem(android.R.id.home);
+        settle(dada);
         assertTrue(!drawerOpen(dada));
         assertEquals(0, shadowAlpha(dada));
         shadowOf(dada).clickMenuItem(android.R.id.home);
+        settle(dada);
         assertTrue(drawerOpen(dada));
     }
 

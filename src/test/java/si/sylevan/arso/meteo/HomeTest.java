@@ -3,7 +3,7 @@ package si.sylevan.arso.meteo;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.Fragment;
+import android.support.v4.app.Fragment;
 import android.widget.ListView;
 
 import org.junit.Test;

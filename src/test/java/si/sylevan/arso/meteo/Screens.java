@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Fragment;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.ListView;
 
 import org.junit.After;
@@ -84,7 +88,7 @@ public abstract class Screens {
     }
 
     static Fragment shown(Activity screen) {
-        return screen.getFragmentManager().findFragmentById(R.id.content_frame);
+        return ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
     static int visibility(Activity screen, int id) {
@@ -95,7 +99,17 @@ public abstract class Screens {
     static void pick(Activity screen, int position) {
         ListView drawer = screen.findViewById(R.id.left_drawer);
         drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, position);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle(screen);
+    }
+
+    /** Runs the main looper for a second, drawing the screen each frame, so that slides end. */
+    static void settle(Activity screen) {
+        View decor = screen.getWindow().getDecorView();
+        Bitmap picture = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            decor.draw(new Canvas(picture));
+        }
     }
 
     /** Runs the main looper until check holds, for 10 s at most. */

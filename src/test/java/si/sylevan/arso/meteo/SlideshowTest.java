@@ -7,9 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Fragment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
@@ -46,7 +46,7 @@ public class SlideshowTest extends Screens {
 
     private static AladinActivity openMaps() throws Exception {
         AladinActivity maps = open(R.id.rlAladin, AladinActivity.class);
-        waitFor(() -> pager(maps).getChildCount() == 1 && image(maps).getVisibility() == View.VISIBLE);
+        waitFor(() -> pageShows(maps, R.id.image));
         return maps;
     }
 
@@ -54,8 +54,25 @@ public class SlideshowTest extends Screens {
         return screen.findViewById(R.id.pager);
     }
 
+    /** The page in view, once the pager has come to rest. */
+    private static View page(Activity screen) {
+        settle(screen);
+        AutoScrollViewPager pager = pager(screen);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean pageShows(Activity screen, int id) {
+        View page = page(screen);
+        return page != null && page.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
     private static ImageView image(Activity screen) {
-        return pager(screen).getChildAt(0).findViewById(R.id.image);
+        return page(screen).findViewById(R.id.image);
     }
 
     private static String date(int page) {
@@ -63,7 +80,8 @@ public class SlideshowTest extends Screens {
     }
 
     private static String shownDate(Activity screen) {
-        return ((TextView) pager(screen).getChildAt(0).findViewById(R.id.tvDate)).getText().toString();
+        View page = page(screen);
+        return page == null ? null : ((TextView) page.findViewById(R.id.tvDate)).getText().toString();
     }
 
     /** The play/pause action's title, after checking that its icon goes with it. */
@@ -76,7 +94,7 @@ public class SlideshowTest extends Screens {
 
     private static void home(Activity screen) {
         shadowOf(screen).clickMenuItem(android.R.id.home);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle(screen);
     }
 
     private static void idle(int seconds) {
@@ -92,17 +110,16 @@ public class SlideshowTest extends Screens {
     private static void pickAndLoad(Activity screen, int position) throws Exception {
         Fragment before = shown(screen);
         pick(screen, position);
-        waitFor(() -> shown(screen) != before && pager(screen).getChildCount() == 1
-                && image(screen).getVisibility() == View.VISIBLE);
+        waitFor(() -> shown(screen) != before && pageShows(screen, R.id.image));
     }
 
     @Test
     public void pagesShowTheListedPicturesWithTheirDates() throws Exception {
         serveList("alps-adriatic", null);
         AladinActivity maps = openMaps();
-        assertEquals(3, pager(maps).getAdapter().a());
+        assertEquals(3, pager(maps).getAdapter().getCount());
         assertNotNull(image(maps).getDrawable());
-        assertEquals(View.GONE, pager(maps).getChildAt(0).findViewById(R.id.progressBar).getVisibility());
+        assertEquals(View.GONE, page(maps).findViewById(R.id.progressBar).getVisibility());
         assertEquals(date(0), shownDate(maps));
     }
 
@@ -112,7 +129,7 @@ public class SlideshowTest extends Screens {
         serve("weather.example/json/wind/alps-adriatic", "{\"alps-adriatic\": [{\"url\": \"http://weather.example/img/alps-adriatic0.png\", \"date\": "
                 + FIRST + "}, {\"url\": \"http://weather.example/img/alps-adriatic1.png\"}]}");
         AladinActivity maps = openMaps();
-        assertEquals(1, pager(maps).getAdapter().a());
+        assertEquals(1, pager(maps).getAdapter().getCount());
         assertEquals(date(0), shownDate(maps));
     }
 
@@ -127,11 +144,10 @@ public class SlideshowTest extends Screens {
     public void failedPictureShowsErrorAndTapLoadsAgain() throws Exception {
         serveList("alps-adriatic", "weather.example/img/alps-adriatic0.png");
         AladinActivity maps = open(R.id.rlAladin, AladinActivity.class);
-        waitFor(() -> pager(maps).getChildCount() == 1
-                && pager(maps).getChildAt(0).findViewById(R.id.tvRetry).getVisibility() == View.VISIBLE);
+        waitFor(() -> pageShows(maps, R.id.tvRetry));
         serve("weather.example/img/alps-adriatic0.png", png(0xFF0000));
-        pager(maps).getChildAt(0).findViewById(R.id.tvRetry).performClick();
-        waitFor(() -> image(maps).getVisibility() == View.VISIBLE);
+        page(maps).findViewById(R.id.tvRetry).performClick();
+        waitFor(() -> pageShows(maps, R.id.image));
     }
 
     @Test

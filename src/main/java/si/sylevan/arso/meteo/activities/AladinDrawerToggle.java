@@ -1,6 +1,8 @@
 package si.sylevan.arso.meteo.activities;
 
 import android.app.Activity;
+import android.support.v4.app.ActionBarDrawerToggle;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
@@ -11,7 +13,7 @@ import si.sylevan.arso.meteo.fragments.FullscreenPagerFragment;
  * activity fields. Open and close are passed on only when the current fragment is a
  * FullscreenPagerFragment; other fragments get nothing.
  */
-class AladinDrawerToggle extends android.support.v4.app.a {
+class AladinDrawerToggle extends ActionBarDrawerToggle {
     final AladinActivity activity;
 
     AladinDrawerToggle(
@@ -29,9 +31,9 @@ class AladinDrawerToggle extends android.support.v4.app.a {
 
     // drawer opened
     @Override
-    public void a(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
         // Relies on the owner's activity field being assigned before the drawer can move.
-        android.support.v4.app.m.a(activity.activity);
+        ActivityCompat.invalidateOptionsMenu(activity.activity);
         if (activity.currentFragment != null)
             if ((activity.currentFragment instanceof FullscreenPagerFragment)) {
 
@@ -42,8 +44,8 @@ class AladinDrawerToggle extends android.support.v4.app.a {
 
     // drawer closed
     @Override
-    public void b(View drawerView) {
-        android.support.v4.app.m.a(activity.activity);
+    public void onDrawerClosed(View drawerView) {
+        ActivityCompat.invalidateOptionsMenu(activity.activity);
         if (activity.currentFragment != null)
             if ((activity.currentFragment instanceof FullscreenPagerFragment)) {
 

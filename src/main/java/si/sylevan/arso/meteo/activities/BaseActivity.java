@@ -1,6 +1,7 @@
 package si.sylevan.arso.meteo.activities;
 
 import android.content.Context;
+import android.support.v7.app.ActionBarActivity;
 
 import com.google.b.a.a.p;
 
@@ -8,7 +9,7 @@ import com.google.b.a.a.p;
  * Subclasses that override onResume or onPause must call super, or the p.a(this) calls here are
  * skipped.
  */
-public class BaseActivity extends android.support.v7.a.f {
+public class BaseActivity extends ActionBarActivity {
 
 	@Override
 	protected void onPause() {

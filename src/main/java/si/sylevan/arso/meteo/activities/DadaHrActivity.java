@@ -3,9 +3,11 @@ package si.sylevan.arso.meteo.activities;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aq;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.MenuItem;
@@ -30,13 +32,13 @@ public class DadaHrActivity extends BaseActivity {
 	private DrawerLayout drawerLayout;
 	private ListView drawerList;
 	private DrawerAdapter drawerAdapter;
-	private android.support.v4.app.a drawerToggle;
+	private ActionBarDrawerToggle drawerToggle;
 	private CharSequence originalTitle;
 	private CharSequence currentTitle;
 	ArrayList items = new ArrayList();
 	private int selectedPosition = -1;
 	Fragment currentFragment;
-	android.support.v7.a.f activity;
+	ActionBarActivity activity;
 	private si.sylevan.arso.meteo.utils.objects.ChildItem selectedItem;
 
 	void showChildItem(final int pos, final ChildItem item, boolean showMenu) {
@@ -45,7 +47,7 @@ public class DadaHrActivity extends BaseActivity {
 		Bundle args = new Bundle();
 		args.putInt("childPosition", pos);
 		args.putParcelable("childItem", item);
-		fragment.b(args);
+		fragment.setArguments(args);
 
 		if (AppPreferences.getSelectedPosition(this) != pos) {
 			AppPreferences.setItemPosition(0);
@@ -56,12 +58,12 @@ public class DadaHrActivity extends BaseActivity {
 		p.a((Context) this).a(au.a(getClass().getSimpleName(), item.getType(), item.getPath(), null).a());
 
 		// Insert the fragment by replacing any existing fragment
-		aq transaction = g().a();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		if (currentFragment != null) {
-			transaction.a(currentFragment);
+			transaction.remove(currentFragment);
 		}
-		transaction.a(R.id.content_frame, fragment);
-		transaction.a();
+		transaction.add(R.id.content_frame, fragment);
+		transaction.commit();
 
 		currentFragment = fragment;
 
@@ -70,16 +72,16 @@ public class DadaHrActivity extends BaseActivity {
 
 		if (showMenu) {
 			AppPreferences.decrementNavigationCount();
-			drawerLayout.h(drawerList);
+			drawerLayout.openDrawer(drawerList);
 		} else {
-			drawerLayout.i(drawerList);
+			drawerLayout.closeDrawer(drawerList);
 		}
 	}
 
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		drawerToggle.a(newConfig);
+		drawerToggle.onConfigurationChanged(newConfig);
 	}
 
 	@Override
@@ -96,7 +98,7 @@ public class DadaHrActivity extends BaseActivity {
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 		drawerList = (ListView) findViewById(R.id.left_drawer);
 		// Set a custom shadow that overlays the main content when the drawer opens
-		drawerLayout.a(R.drawable.drawer_shadow, Gravity.START);
+		drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
 
 		// Set the adapter for the list view
 		drawerAdapter = new DrawerAdapter(this.getApplicationContext(), items);
@@ -105,8 +107,8 @@ public class DadaHrActivity extends BaseActivity {
 
 		drawerList.setOnItemClickListener(new DadaHrItemClickListener(this));
 
-		h().a(true);
-		h().b(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
 
 		// ActionBarDrawerToggle ties together the the proper interactions
 		// between the sliding drawer and the action bar app icon
@@ -136,7 +138,7 @@ public class DadaHrActivity extends BaseActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// The action bar home/up action should open or close the drawer.
 		// ActionBarDrawerToggle will take care of this.
-		if (drawerToggle.a(item)) {
+		if (drawerToggle.onOptionsItemSelected(item)) {
 			return true;
 		}
 
@@ -147,12 +149,12 @@ public class DadaHrActivity extends BaseActivity {
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
 		// Sync the toggle state after onRestoreInstanceState has occurred.
-		drawerToggle.a();
+		drawerToggle.syncState();
 	}
 
 	@Override
 	public void setTitle(CharSequence title) {
 		currentTitle = title;
-		h().a(currentTitle);
+		getSupportActionBar().setTitle(currentTitle);
 	}
 }

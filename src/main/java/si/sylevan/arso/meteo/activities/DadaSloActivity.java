@@ -3,9 +3,11 @@ package si.sylevan.arso.meteo.activities;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aq;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.MenuItem;
@@ -29,13 +31,13 @@ public class DadaSloActivity extends BaseActivity {
 	private DrawerLayout drawerLayout;
 	private ListView drawerList;
 	private DrawerAdapter drawerAdapter;
-	private android.support.v4.app.a drawerToggle;
+	private ActionBarDrawerToggle drawerToggle;
 	private CharSequence originalTitle;
 	private CharSequence currentTitle;
 	ArrayList items = new ArrayList();
 	private int selectedPosition = -1;
 	Fragment currentFragment;
-	android.support.v7.a.f activity;
+	ActionBarActivity activity;
 	private si.sylevan.arso.meteo.utils.objects.ChildItem selectedItem;
 
 	void showChildItem(final int pos, final ChildItem item, boolean showMenu) {
@@ -44,7 +46,7 @@ public class DadaSloActivity extends BaseActivity {
 		Bundle args = new Bundle();
 		args.putInt("childPosition", pos);
 		args.putParcelable("childItem", item);
-		fragment.b(args);
+		fragment.setArguments(args);
 
 		if (AppPreferences.getSelectedPosition(this) != pos) {
 			AppPreferences.setItemPosition(0);
@@ -55,12 +57,12 @@ public class DadaSloActivity extends BaseActivity {
 		p.a((Context) this).a(au.a(getClass().getSimpleName(), item.getType(), item.getPath(), null).a());
 
 		// Insert the fragment by replacing any existing fragment
-		aq transaction = g().a();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		if (currentFragment != null) {
-			transaction.a(currentFragment);
+			transaction.remove(currentFragment);
 		}
-		transaction.a(R.id.content_frame, fragment);
-		transaction.a();
+		transaction.add(R.id.content_frame, fragment);
+		transaction.commit();
 
 		currentFragment = fragment;
 
@@ -69,16 +71,16 @@ public class DadaSloActivity extends BaseActivity {
 
 		if (showMenu) {
 			AppPreferences.decrementNavigationCount();
-			drawerLayout.h(drawerList);
+			drawerLayout.openDrawer(drawerList);
 		} else {
-			drawerLayout.i(drawerList);
+			drawerLayout.closeDrawer(drawerList);
 		}
 	}
 
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		drawerToggle.a(newConfig);
+		drawerToggle.onConfigurationChanged(newConfig);
 	}
 
 	@Override
@@ -94,7 +96,7 @@ public class DadaSloActivity extends BaseActivity {
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 		drawerList = (ListView) findViewById(R.id.left_drawer);
 		// Set a custom shadow that overlays the main content when the drawer opens
-		drawerLayout.a(R.drawable.drawer_shadow, Gravity.START);
+		drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
 
 		// Set the adapter for the list view
 		drawerAdapter = new DrawerAdapter(this.getApplicationContext(), items);
@@ -103,8 +105,8 @@ public class DadaSloActivity extends BaseActivity {
 
 		drawerList.setOnItemClickListener(new DadaSloItemClickListener(this));
 
-		h().a(true);
-		h().b(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
 
 		// ActionBarDrawerToggle ties together the the proper interactions
 		// between the sliding drawer and the action bar app icon
@@ -134,7 +136,7 @@ public class DadaSloActivity extends BaseActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// The action bar home/up action should open or close the drawer.
 		// ActionBarDrawerToggle will take care of this.
-		if (drawerToggle.a(item)) {
+		if (drawerToggle.onOptionsItemSelected(item)) {
 			return true;
 		}
 
@@ -145,12 +147,12 @@ public class DadaSloActivity extends BaseActivity {
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
 		// Sync the toggle state after onRestoreInstanceState has occurred.
-		drawerToggle.a();
+		drawerToggle.syncState();
 	}
 
 	@Override
 	public void setTitle(CharSequence title) {
 		currentTitle = title;
-		h().a(currentTitle);
+		getSupportActionBar().setTitle(currentTitle);
 	}
 }

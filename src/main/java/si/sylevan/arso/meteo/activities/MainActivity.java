@@ -3,13 +3,14 @@ package si.sylevan.arso.meteo.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
 import android.view.View;
 
 import com.google.b.a.a.p;
 
 import si.sylevan.arso.meteo.R;
 
-public class MainActivity extends android.support.v7.a.f implements View.OnClickListener {
+public class MainActivity extends ActionBarActivity implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {

@@ -3,9 +3,11 @@ package si.sylevan.arso.meteo.activities;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aq;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.MenuItem;
@@ -35,7 +37,7 @@ public class WebcamActivity extends BaseActivity {
 	// items added to list
 	ArrayList items = new ArrayList();
 	// this activity, used by the drawer toggle
-	android.support.v7.a.f activity;
+	ActionBarActivity activity;
 
 	// current title
 	private CharSequence title;
@@ -46,7 +48,7 @@ public class WebcamActivity extends BaseActivity {
 	// adapater for menu items
 	private DrawerAdapter adapter;
 	// mapping hamburger icon when you swipe drawer from left
-	private android.support.v4.app.a drawerToggle;
+	private ActionBarDrawerToggle drawerToggle;
 	// title by default
 	private CharSequence originalTitle;
 
@@ -84,7 +86,7 @@ public class WebcamActivity extends BaseActivity {
 		drawerList = (ListView) findViewById(R.id.left_drawer);
 
 		// setup drawer & drawer shadow
-		drawerLayout.a(R.drawable.drawer_shadow, Gravity.START);
+		drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
 
 		// add items to adapter
 		adapter = new DrawerAdapter(getApplicationContext(), items);
@@ -96,8 +98,8 @@ public class WebcamActivity extends BaseActivity {
 		drawerList.setOnItemClickListener(new WebcamItemClickListener(this));
 
 		// enable up navigation
-		h().a(true);
-		h().b(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
 
 		// enable when you swipe drawer
 		drawerToggle = new WebcamDrawerToggle(this, this,
@@ -131,21 +133,21 @@ public class WebcamActivity extends BaseActivity {
 		// drawerToggle was assigned in onCreate, which always runs before this.
 		super.onPostCreate(savedInstanceState);
 		// Sync the toggle state after onRestoreInstanceState has occurred.
-		drawerToggle.a();
+		drawerToggle.syncState();
 	}
 
 	// pass config change to drawer toggle
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		drawerToggle.a(newConfig);
+		drawerToggle.onConfigurationChanged(newConfig);
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// Pass the event to ActionBarDrawerToggle, if it returns
 		// true, then it has handled the app icon touch event
-		if (drawerToggle.a(item)) {
+		if (drawerToggle.onOptionsItemSelected(item)) {
 			return true;
 		} else
 			return super.onOptionsItemSelected(item);
@@ -163,7 +165,7 @@ public class WebcamActivity extends BaseActivity {
 		args.putInt("childPosition", position);
 		args.putParcelable("childItem", item);
 
-		fragment.b(args);
+		fragment.setArguments(args);
 
 		// if selected position isnt current position
 		// reset item position
@@ -180,15 +182,15 @@ public class WebcamActivity extends BaseActivity {
 		p.a((Context) this).a(au.a(getClass().getSimpleName(), item.getType(), item.getPath(), null).a());
 
 		// start fragment transaction
-		aq transaction = g().a();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
 		// if not empty, remove old fragment
 		if (currentFragment != null) {
 			// Null only on the first selection after onCreate.
-			transaction.a(currentFragment);
+			transaction.remove(currentFragment);
 		}
 
-		transaction.a(R.id.content_frame, fragment).a();
+		transaction.add(R.id.content_frame, fragment).commit();
 
 		// Assigned only after the transaction is built, so the branch above always sees the
 		// previous fragment. WebcamDrawerToggle reads this field.
@@ -205,12 +207,12 @@ public class WebcamActivity extends BaseActivity {
 			AppPreferences.decrementNavigationCount();
 
 			// open drawer
-			drawerLayout.h(drawerList);
+			drawerLayout.openDrawer(drawerList);
 
 		} else {
 
 			// closes drawer if not
-			drawerLayout.i(drawerList);
+			drawerLayout.closeDrawer(drawerList);
 
 		}
 	}
@@ -218,7 +220,7 @@ public class WebcamActivity extends BaseActivity {
 	@Override
 	public void setTitle(CharSequence title) {
 		this.title = title;
-		h().a(this.title);
+		getSupportActionBar().setTitle(this.title);
 	}
 
 }

@@ -3,7 +3,8 @@ package si.sylevan.arso.meteo.fragments;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ac;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -25,7 +26,7 @@ import si.sylevan.arso.meteo.utils.objects.ChildItem;
 
 /**
  * Shows the item's URL in a WebView with a refresh action. It listens for preference changes only
- * between k() and l(), and the listener's body takes no action.
+ * between onResume() and onPause(), and the listener's body takes no action.
  */
 public class AutoRefreshWebFragment
         extends Fragment
@@ -34,20 +35,20 @@ public class AutoRefreshWebFragment
     private static final String TAG = AutoRefreshWebFragment.class.getSimpleName();
 
     ChildItem childItem;
-    android.support.v7.a.f activity;
+    ActionBarActivity activity;
     WebViewLoader loader;
     private AdView adView;
 
     /**
-     * Reads childItem without a null check, so d() must already have set it; a missing item throws
+     * Reads childItem without a null check, so onCreate() must already have set it; a missing item throws
      * NullPointerException here.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //set fragment name to activity
-        activity = (android.support.v7.a.f) c();
-        activity.h().a(childItem.getParentName());
-        activity.h().b(childItem.getName());
+        activity = (ActionBarActivity) getActivity();
+        activity.getSupportActionBar().setTitle(childItem.getParentName());
+        activity.getSupportActionBar().setSubtitle(childItem.getName());
 
         View view = inflater.inflate(R.layout.fragment_webview, container, false);
 
@@ -76,11 +77,11 @@ public class AutoRefreshWebFragment
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        // Id 0 is the id that a() matches to reload; change both together.
+        // Id 0 is the id that onOptionsItemSelected() matches to reload; change both together.
         MenuItem refreshItem = menu.add(Menu.NONE, 0, Menu.NONE, R.string
                 .action_menu_refresh);
 
-        ac.a(refreshItem, MenuItem.SHOW_AS_ACTION_ALWAYS);
+        MenuItemCompat.setShowAsAction(refreshItem, MenuItem.SHOW_AS_ACTION_ALWAYS);
 
         refreshItem.setIcon(R.drawable.ic_action_navigation_refresh);
 
@@ -88,7 +89,7 @@ public class AutoRefreshWebFragment
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case 0:
                 loader.load();
@@ -100,40 +101,40 @@ public class AutoRefreshWebFragment
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        // Saved state takes precedence over the arguments; both read the "childItem" key that g()
-        // writes.
+        // Saved state takes precedence over the arguments; both read the "childItem" key that
+        // onSaveInstanceState() writes.
         if (savedInstanceState != null) {
             Log.d(TAG, "savedInstanceState= " + savedInstanceState);
             childItem = (ChildItem) savedInstanceState.get("childItem");
         }
         else {
             //getting data passed as arguments
-            Log.d(TAG, "getArguments= " + b());
+            Log.d(TAG, "getArguments= " + getArguments());
             // Without saved state the arguments must carry "childItem", or view creation fails
             // later.
-            childItem = (ChildItem) b().get("childItem");
+            childItem = (ChildItem) getArguments().get("childItem");
         }
 
         //telling the system that the current fragment has a menu
-        b(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void g(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         Log.d(TAG, "onSaveInstanceState");
 
         //save important data!
         outState.putParcelable("childItem", childItem);
 
-        super.g(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -144,13 +145,13 @@ public class AutoRefreshWebFragment
     }
 
     /**
-     * adView stays null until the view is inflated, hence the checks here and in l() and o().
+     * adView stays null until the view is inflated, hence the checks here and in onPause() and onDestroy().
      */
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
 
-        // Registered here and unregistered in l(), so each register has a matching unregister.
+        // Registered here and unregistered in onPause(), so each register has a matching unregister.
         AppPreferences.getPreferences().registerOnSharedPreferenceChangeListener(this);
 
         // Resume the AdView.
@@ -160,8 +161,8 @@ public class AutoRefreshWebFragment
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onPause() {
+        super.onPause();
 
         AppPreferences.getPreferences().unregisterOnSharedPreferenceChangeListener(this);
 
@@ -175,8 +176,8 @@ public class AutoRefreshWebFragment
      * Called before the fragment is destroyed.
      */
     @Override
-    public void o() {
-        super.o();
+    public void onDestroy() {
+        super.onDestroy();
         // Destroy the AdView.
         if (adView != null) {
             adView.a();

@@ -3,7 +3,8 @@ package si.sylevan.arso.meteo.fragments;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ac;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -34,17 +35,17 @@ public class FullscreenImageFragment
 
     ChildItem childItem;
     ImageLoader loader;
-    android.support.v7.a.f activity;
+    ActionBarActivity activity;
     private AdView adView;
 
     /**
-     * activity comes from onAttach, not c(); childItem must already be set by d().
+     * activity comes from onAttach, not getActivity(); childItem must already be set by onCreate().
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //set fragment name to activity
-        activity.h().a(childItem.getParentName());
-        activity.h().b(childItem.getName());
+        activity.getSupportActionBar().setTitle(childItem.getParentName());
+        activity.getSupportActionBar().setSubtitle(childItem.getName());
 
         View view = inflater.inflate(R.layout.layout_fullscreen_image, container, false);
 
@@ -75,8 +76,8 @@ public class FullscreenImageFragment
     public void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        // The cast requires the host activity to be an android.support.v7.a.f.
-        this.activity = (android.support.v7.a.f) activity;
+        // The cast requires the host activity to be an ActionBarActivity.
+        this.activity = (ActionBarActivity) activity;
     }
 
     @Override
@@ -84,7 +85,7 @@ public class FullscreenImageFragment
         MenuItem refreshItem = menu.add(Menu.NONE, 0, Menu.NONE, R.string
                 .action_menu_refresh);
 
-        ac.a(refreshItem, MenuItem.SHOW_AS_ACTION_ALWAYS);
+        MenuItemCompat.setShowAsAction(refreshItem, MenuItem.SHOW_AS_ACTION_ALWAYS);
 
         refreshItem.setIcon(R.drawable.ic_action_navigation_refresh);
 
@@ -92,7 +93,7 @@ public class FullscreenImageFragment
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case 0:
                 // Reload reuses the loader and views built in onCreateView.
@@ -104,46 +105,46 @@ public class FullscreenImageFragment
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Saved state takes precedence over the arguments; both use the "childItem" key written in
-        // g().
+        // onSaveInstanceState().
         if (savedInstanceState != null) {
             Log.d(TAG, "savedInstanceState= " + savedInstanceState);
             childItem = (ChildItem) savedInstanceState.get("childItem");
         }
         else {
             //getting data passed as arguments
-            Log.d(TAG, "getArguments= " + b());
-            childItem = (ChildItem) b().get("childItem");
+            Log.d(TAG, "getArguments= " + getArguments());
+            childItem = (ChildItem) getArguments().get("childItem");
         }
 
         //telling the system that the current fragment has a menu
-        b(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void g(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         Log.d(TAG, "onSaveInstanceState");
 
         //save important data!
         outState.putParcelable("childItem", childItem);
 
-        super.g(outState);
+        super.onSaveInstanceState(outState);
     }
 
     /**
-     * adView is null before inflation, hence the checks here and in l() and o().
+     * adView is null before inflation, hence the checks here and in onPause() and onDestroy().
      */
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
 
         // Resume the AdView.
         if (adView != null) {
@@ -152,8 +153,8 @@ public class FullscreenImageFragment
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onPause() {
+        super.onPause();
 
         // Pause the AdView.
         if (adView != null) {
@@ -165,8 +166,8 @@ public class FullscreenImageFragment
      * Called before the fragment is destroyed.
      */
     @Override
-    public void o() {
-        super.o();
+    public void onDestroy() {
+        super.onDestroy();
         // Destroy the AdView.
         if (adView != null) {
             adView.a();

@@ -3,7 +3,8 @@ package si.sylevan.arso.meteo.fragments;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ac;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -46,7 +47,7 @@ public class FullscreenPagerFragment
     //adapter
     ImagePagerAdapter adapter;
 
-    android.support.v7.a.f activity;
+    ActionBarActivity activity;
     /**
      * Auto-scroll state remembered while the drawer is open, so closing it restores that state.
      */
@@ -76,15 +77,15 @@ public class FullscreenPagerFragment
     }
 
     /**
-     * activity is set in onAttach, which runs before this; childItem must already be set by d().
+     * activity is set in onAttach, which runs before this; childItem must already be set by onCreate().
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.d(TAG, "onCreateView");
 
         //set fragment name to activity
-        activity.h().a(childItem.getParentName());
-        activity.h().b(childItem.getName());
+        activity.getSupportActionBar().setTitle(childItem.getParentName());
+        activity.getSupportActionBar().setSubtitle(childItem.getName());
 
         View view = inflater.inflate(R.layout.fragment_fullscreen_view, container, false);
 
@@ -102,12 +103,12 @@ public class FullscreenPagerFragment
 
         // The adapter receives the same list instance. It is still empty here, and pages appear
         // only after the response listener appends and notifies the adapter.
-        adapter = new ImagePagerAdapter(c(), urls);
+        adapter = new ImagePagerAdapter(getActivity(), urls);
 
         pager.setAdapter(adapter);
 
         //notify the adapter
-        adapter.c();
+        adapter.notifyDataSetChanged();
 
         Log.d(TAG, "onCreateView; position = " + AppPreferences.getItemPosition());
 
@@ -132,7 +133,7 @@ public class FullscreenPagerFragment
         super.onAttach(activity);
 
         //keep the activity for later use
-        this.activity = (android.support.v7.a.f) activity;
+        this.activity = (ActionBarActivity) activity;
     }
 
     @Override
@@ -153,7 +154,7 @@ public class FullscreenPagerFragment
             }
         }
 
-        ac.a(playMenuItem, MenuItem.SHOW_AS_ACTION_ALWAYS);
+        MenuItemCompat.setShowAsAction(playMenuItem, MenuItem.SHOW_AS_ACTION_ALWAYS);
 
         super.onCreateOptionsMenu(menu, inflater);
     }
@@ -179,7 +180,7 @@ public class FullscreenPagerFragment
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case 0:
                 //start or stop the animation on user request
@@ -191,10 +192,10 @@ public class FullscreenPagerFragment
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         Log.d(TAG, "onCreate");
 
-        super.d(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         if (savedInstanceState != null) {
             Log.d(TAG, "savedInstanceState= " + savedInstanceState);
@@ -202,23 +203,23 @@ public class FullscreenPagerFragment
         }
         else {
             //getting data passed as arguments
-            Log.d(TAG, "getArguments= " + b());
-            childItem = (ChildItem) b().get("childItem");
+            Log.d(TAG, "getArguments= " + getArguments());
+            childItem = (ChildItem) getArguments().get("childItem");
         }
 
         //telling the system that the current fragment has a menu
-        b(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         Log.d(TAG, "onActivityCreated");
 
-        super.e(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void g(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         Log.d(TAG, "onSaveInstanceState");
 
         //save important data!
@@ -226,14 +227,14 @@ public class FullscreenPagerFragment
         // Assumes the view exists, since pager is dereferenced without a check.
         outState.putInt("position", pager.getCurrentItem());
 
-        super.g(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void k() {
+    public void onResume() {
         Log.d(TAG, "onResume");
 
-        super.k();
+        super.onResume();
 
         // Resume the AdView.
         if (adView != null) {
@@ -241,19 +242,19 @@ public class FullscreenPagerFragment
         }
 
         // The listener is attached here rather than at creation, so menu updates only flow after
-        // k().
+        // onResume().
         pager.setAutoScrollListener(this);
     }
 
     /**
-     * Auto-scroll is stopped on every l() and k() never restarts it, so after a return the
+     * Auto-scroll is stopped on every onPause() and onResume() never restarts it, so after a return the
      * slideshow stays stopped until played again.
      */
     @Override
-    public void l() {
+    public void onPause() {
         Log.d(TAG, "onPause");
 
-        super.l();
+        super.onPause();
 
         //stop animation and clean up
         pager.stopAutoScroll();
@@ -270,8 +271,8 @@ public class FullscreenPagerFragment
      * Called before the fragment is destroyed.
      */
     @Override
-    public void o() {
-        super.o();
+    public void onDestroy() {
+        super.onDestroy();
         // Destroy the AdView.
         if (adView != null) {
             adView.a();
@@ -279,9 +280,9 @@ public class FullscreenPagerFragment
     }
 
     @Override
-    public void q() {
+    public void onDetach() {
         Log.d(TAG, "onDetach");
 
-        super.q();
+        super.onDetach();
     }
 }

@@ -47,7 +47,7 @@ public class ImagePagerAdapter
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Zero pages until the response has filled the list.
         return this.urls.size();
     }
@@ -81,13 +81,13 @@ public class ImagePagerAdapter
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         ((ViewPager) container).removeView((RelativeLayout) object);
     }
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        // The cast assumes the page layout's root is a RelativeLayout, as does the cast in a().
+        // The cast assumes the page layout's root is a RelativeLayout, as does the cast in destroyItem().
         return view == ((RelativeLayout) object);
     }
 }

@@ -3,7 +3,8 @@ package si.sylevan.arso.meteo.fragments;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ac;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -25,7 +26,7 @@ import si.sylevan.arso.meteo.utils.objects.ChildItem;
 
 /**
  * Shows the item's forecast table with a refresh action. Like the web fragment, it listens for
- * preference changes only between k() and l(), and the listener takes no action.
+ * preference changes only between onResume() and onPause(), and the listener takes no action.
  */
 public class TableFragment
         extends Fragment
@@ -35,19 +36,19 @@ public class TableFragment
     private AdView adView;
 
     ChildItem childItem;
-    android.support.v7.a.f activity;
+    ActionBarActivity activity;
     ForecastTableLoader loader;
 
     /**
-     * Reads childItem without a null check, so d() must already have set it from saved state or
+     * Reads childItem without a null check, so onCreate() must already have set it from saved state or
      * the arguments.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //set fragment name to activity
-        activity = (android.support.v7.a.f) c();
-        activity.h().a(childItem.getParentName());
-        activity.h().b(childItem.getName());
+        activity = (ActionBarActivity) getActivity();
+        activity.getSupportActionBar().setTitle(childItem.getParentName());
+        activity.getSupportActionBar().setSubtitle(childItem.getName());
 
         View view = inflater.inflate(R.layout.fragment_table, container, false);
 
@@ -77,11 +78,11 @@ public class TableFragment
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        // Id 0 must match the case in a() that reloads the table.
+        // Id 0 must match the case in onOptionsItemSelected() that reloads the table.
         MenuItem refreshItem = menu.add(Menu.NONE, 0, Menu.NONE, R.string
                 .action_menu_refresh);
 
-        ac.a(refreshItem, MenuItem.SHOW_AS_ACTION_ALWAYS);
+        MenuItemCompat.setShowAsAction(refreshItem, MenuItem.SHOW_AS_ACTION_ALWAYS);
 
         refreshItem.setIcon(R.drawable.ic_action_navigation_refresh);
 
@@ -89,7 +90,7 @@ public class TableFragment
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case 0:
                 loader.load();
@@ -101,39 +102,39 @@ public class TableFragment
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Saved state takes precedence over the arguments; both use the "childItem" key written in
-        // g().
+        // onSaveInstanceState().
         if (savedInstanceState != null) {
             Log.d(TAG, "savedInstanceState= " + savedInstanceState);
             childItem = (ChildItem) savedInstanceState.get("childItem");
         }
         else {
             //getting data passed as arguments
-            Log.d(TAG, "getArguments= " + b());
+            Log.d(TAG, "getArguments= " + getArguments());
             // Without saved state the arguments must carry "childItem", or view creation fails.
-            childItem = (ChildItem) b().get("childItem");
+            childItem = (ChildItem) getArguments().get("childItem");
         }
 
         //telling the system that the current fragment has a menu
-        b(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void g(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         Log.d(TAG, "onSaveInstanceState");
 
         //save important data!
         outState.putParcelable("childItem", childItem);
 
-        super.g(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -144,13 +145,13 @@ public class TableFragment
     }
 
     /**
-     * adView is null before inflation, hence the checks here and in l() and o().
+     * adView is null before inflation, hence the checks here and in onPause() and onDestroy().
      */
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
 
-        // Paired with the unregister in l(), so the listener never stays registered past l().
+        // Paired with the unregister in onPause(), so the listener never stays registered past onPause().
         AppPreferences.getPreferences().registerOnSharedPreferenceChangeListener(this);
 
         // Resume the AdView.
@@ -160,8 +161,8 @@ public class TableFragment
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onPause() {
+        super.onPause();
 
         AppPreferences.getPreferences().unregisterOnSharedPreferenceChangeListener(this);
 
@@ -175,8 +176,8 @@ public class TableFragment
      * Called before the fragment is destroyed.
      */
     @Override
-    public void o() {
-        super.o();
+    public void onDestroy() {
+        super.onDestroy();
         // Destroy the AdView.
         if (adView != null) {
             adView.a();

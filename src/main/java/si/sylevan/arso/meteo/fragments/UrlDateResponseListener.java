@@ -56,7 +56,7 @@ class UrlDateResponseListener implements Response.Listener {
             }
 
             //notify the adapter
-            fragment.adapter.c();
+            fragment.adapter.notifyDataSetChanged();
 
             Log.d(FullscreenPagerFragment.TAG, "onResponse; " + fragment.adapter);
             //select the stored page position
@@ -65,7 +65,7 @@ class UrlDateResponseListener implements Response.Listener {
                 fragment.pager.setCurrentItem(AppPreferences.getItemPosition());
 
                 //notify the adapter again after changing the page
-                fragment.adapter.c();
+                fragment.adapter.notifyDataSetChanged();
             }
             else {
                 // Stores 0 so the next load starts on the first page.
@@ -73,7 +73,7 @@ class UrlDateResponseListener implements Response.Listener {
             }
         } catch (Exception e) {
             Log.e(FullscreenPagerFragment.TAG, "onResponse", e);
-            fragment.adapter.c();
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 }

@@ -2,7 +2,8 @@ package si.sylevan.arso.meteo.fragments;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ac;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -31,19 +32,19 @@ public class WebPageFragment
     private static final String TAG = WebPageFragment.class.getSimpleName();
 
     ChildItem childItem;
-    android.support.v7.a.f activity;
+    ActionBarActivity activity;
     WebViewLoader loader;
     private AdView adView;
 
     /**
-     * Reads childItem without a null check, so d() must already have set it.
+     * Reads childItem without a null check, so onCreate() must already have set it.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //set fragment name to activity
-        activity = (android.support.v7.a.f) c();
-        activity.h().a(childItem.getParentName());
-        activity.h().b(childItem.getName());
+        activity = (ActionBarActivity) getActivity();
+        activity.getSupportActionBar().setTitle(childItem.getParentName());
+        activity.getSupportActionBar().setSubtitle(childItem.getName());
 
         View view = inflater.inflate(R.layout.fragment_webview, container, false);
 
@@ -72,11 +73,11 @@ public class WebPageFragment
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        // Id 0 must match the case in a() that reloads the page.
+        // Id 0 must match the case in onOptionsItemSelected() that reloads the page.
         MenuItem refreshItem = menu.add(Menu.NONE, 0, Menu.NONE, R.string
                 .action_menu_refresh);
 
-        ac.a(refreshItem, MenuItem.SHOW_AS_ACTION_ALWAYS);
+        MenuItemCompat.setShowAsAction(refreshItem, MenuItem.SHOW_AS_ACTION_ALWAYS);
 
         refreshItem.setIcon(R.drawable.ic_action_navigation_refresh);
 
@@ -84,7 +85,7 @@ public class WebPageFragment
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case 0:
                 loader.load();
@@ -95,46 +96,46 @@ public class WebPageFragment
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        // Saved state takes precedence over the arguments; both read the "childItem" key that g()
-        // writes.
+        // Saved state takes precedence over the arguments; both read the "childItem" key that
+        // onSaveInstanceState() writes.
         if (savedInstanceState != null) {
             Log.d(TAG, "savedInstanceState= " + savedInstanceState);
             childItem = (ChildItem) savedInstanceState.get("childItem");
         }
         else {
             //getting data passed as arguments
-            Log.d(TAG, "getArguments= " + b());
-            childItem = (ChildItem) b().get("childItem");
+            Log.d(TAG, "getArguments= " + getArguments());
+            childItem = (ChildItem) getArguments().get("childItem");
         }
 
         //telling the system that the current fragment has a menu
-        b(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void g(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         Log.d(TAG, "onSaveInstanceState");
 
         //save important data!
         outState.putParcelable("childItem", childItem);
 
-        super.g(outState);
+        super.onSaveInstanceState(outState);
     }
 
     /**
-     * adView is null before inflation, hence the checks here and in l() and o().
+     * adView is null before inflation, hence the checks here and in onPause() and onDestroy().
      */
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
 
         // Resume the AdView.
         if (adView != null) {
@@ -143,8 +144,8 @@ public class WebPageFragment
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onPause() {
+        super.onPause();
 
         // Pause the AdView.
         if (adView != null) {
@@ -156,8 +157,8 @@ public class WebPageFragment
      * Called before the fragment is destroyed.
      */
     @Override
-    public void o() {
-        super.o();
+    public void onDestroy() {
+        super.onDestroy();
         // Destroy the AdView.
         if (adView != null) {
             adView.a();

@@ -20,7 +20,7 @@ public class AutoScrollViewPager extends ViewPager {
         @Override
         public void run() {
             int next = getCurrentItem() + 1;
-            setCurrentItem(next < getAdapter().a() ? next : 0);
+            setCurrentItem(next < getAdapter().getCount() ? next : 0);
             handler.postDelayed(this, interval);
         }
     };
@@ -32,6 +32,12 @@ public class AutoScrollViewPager extends ViewPager {
 
     public AutoScrollViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
+        addOnPageChangeListener(new SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                AppPreferences.setItemPosition(position);
+            }
+        });
     }
 
     public void setInterval(long interval) {
@@ -77,12 +83,6 @@ public class AutoScrollViewPager extends ViewPager {
         if (listener != null) {
             listener.onScrollChanged(running, userChange);
         }
-    }
-
-    @Override
-    public void setCurrentItem(int item) {
-        super.setCurrentItem(item);
-        AppPreferences.setItemPosition(getCurrentItem());
     }
 
     @Override
