@@ -1,12 +1,11 @@
 package si.sylevan.arso.meteo.activities;
 
-import android.content.Context;
 import android.support.v7.app.ActionBarActivity;
 
-import com.google.b.a.a.p;
+import com.google.analytics.tracking.android.EasyTracker;
 
 /**
- * Subclasses that override onResume or onPause must call super, or the p.a(this) calls here are
+ * Subclasses that override onResume or onPause must call super, or the EasyTracker calls here are
  * skipped.
  */
 public class BaseActivity extends ActionBarActivity {
@@ -14,12 +13,12 @@ public class BaseActivity extends ActionBarActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		p.a((Context) this).b(this);
+		EasyTracker.getInstance(this).activityStop(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		p.a((Context) this).a(this);
+		EasyTracker.getInstance(this).activityStart(this);
 	}
 }

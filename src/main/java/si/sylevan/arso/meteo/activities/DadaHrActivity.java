@@ -1,6 +1,5 @@
 package si.sylevan.arso.meteo.activities;
 
-import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v4.app.ActionBarDrawerToggle;
@@ -13,8 +12,8 @@ import android.view.Gravity;
 import android.view.MenuItem;
 import android.widget.ListView;
 
-import com.google.b.a.a.au;
-import com.google.b.a.a.p;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.MapBuilder;
 
 import java.util.ArrayList;
 
@@ -55,7 +54,7 @@ public class DadaHrActivity extends BaseActivity {
 		AppPreferences.setSelectedPosition(this, pos);
 
 		// Send an analytics event for the selected item.
-		p.a((Context) this).a(au.a(getClass().getSimpleName(), item.getType(), item.getPath(), null).a());
+		EasyTracker.getInstance(this).send(MapBuilder.createEvent(getClass().getSimpleName(), item.getType(), item.getPath(), null).build());
 
 		// Insert the fragment by replacing any existing fragment
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

@@ -1,12 +1,11 @@
 package si.sylevan.arso.meteo.activities;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.view.View;
 
-import com.google.b.a.a.p;
+import com.google.analytics.tracking.android.EasyTracker;
 
 import si.sylevan.arso.meteo.R;
 
@@ -53,13 +52,13 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 	protected void onPause() {
 		super.onPause();
 		// Stop the analytics tracking
-		p.a((Context) this).b(this);
+		EasyTracker.getInstance(this).activityStop(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
 		// Start the analytics tracking
-		p.a((Context) this).a(this);
+		EasyTracker.getInstance(this).activityStart(this);
 	}
 }

@@ -53,7 +53,7 @@ public class FullscreenImageFragment
         adView = (AdView) view.findViewById(R.id.adView);
 
         // Create an ad request.
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Start loading the ad in the background.
         adView.loadAd(adRequest);
@@ -148,7 +148,7 @@ public class FullscreenImageFragment
 
         // Resume the AdView.
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
     }
 
@@ -158,7 +158,7 @@ public class FullscreenImageFragment
 
         // Pause the AdView.
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
     }
 
@@ -170,7 +170,7 @@ public class FullscreenImageFragment
         super.onDestroy();
         // Destroy the AdView.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 }

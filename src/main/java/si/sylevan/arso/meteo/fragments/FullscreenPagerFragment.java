@@ -93,7 +93,7 @@ public class FullscreenPagerFragment
         adView = (AdView) view.findViewById(R.id.adView);
 
         // Create an ad request.
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Start loading the ad in the background.
         adView.loadAd(adRequest);
@@ -238,7 +238,7 @@ public class FullscreenPagerFragment
 
         // Resume the AdView.
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
 
         // The listener is attached here rather than at creation, so menu updates only flow after
@@ -263,7 +263,7 @@ public class FullscreenPagerFragment
 
         // Pause the AdView.
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
     }
 
@@ -275,7 +275,7 @@ public class FullscreenPagerFragment
         super.onDestroy();
         // Destroy the AdView.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 

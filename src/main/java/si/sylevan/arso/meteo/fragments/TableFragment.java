@@ -56,7 +56,7 @@ public class TableFragment
         adView = (AdView) view.findViewById(R.id.adView);
 
         // Create an ad request.
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Start loading the ad in the background.
         adView.loadAd(adRequest);
@@ -156,7 +156,7 @@ public class TableFragment
 
         // Resume the AdView.
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
     }
 
@@ -168,7 +168,7 @@ public class TableFragment
 
         // Pause the AdView.
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
     }
 
@@ -180,7 +180,7 @@ public class TableFragment
         super.onDestroy();
         // Destroy the AdView.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 }

@@ -52,7 +52,7 @@ public class WebPageFragment
         adView = (AdView) view.findViewById(R.id.adView);
 
         // Create an ad request.
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Start loading the ad in the background.
         adView.loadAd(adRequest);
@@ -139,7 +139,7 @@ public class WebPageFragment
 
         // Resume the AdView.
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
     }
 
@@ -149,7 +149,7 @@ public class WebPageFragment
 
         // Pause the AdView.
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
     }
 
@@ -161,7 +161,7 @@ public class WebPageFragment
         super.onDestroy();
         // Destroy the AdView.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 }

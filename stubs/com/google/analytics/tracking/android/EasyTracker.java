@@ -1,4 +1,4 @@
-package com.google.b.a.a;
+package com.google.analytics.tracking.android;
 
 import android.app.Activity;
 import android.content.Context;
@@ -7,27 +7,24 @@ import android.util.Log;
 import java.util.Map;
 
 /** Stand-in for the analytics service's tracker: it logs what it is given and sends nothing. */
-public class p {
+public class EasyTracker {
 
     static final String TAG = "Analytics";
-    private static final p tracker = new p();
+    private static final EasyTracker tracker = new EasyTracker();
 
-    public static p a(Context context) {
+    public static EasyTracker getInstance(Context context) {
         return tracker;
     }
 
-    /** Starts tracking an activity. */
-    public void a(Activity activity) {
+    public void activityStart(Activity activity) {
         Log.i(TAG, "start " + activity.getClass().getSimpleName());
     }
 
-    /** Stops tracking an activity. */
-    public void b(Activity activity) {
+    public void activityStop(Activity activity) {
         Log.i(TAG, "stop " + activity.getClass().getSimpleName());
     }
 
-    /** Sends an event. */
-    public void a(Map<String, String> event) {
+    public void send(Map<String, String> event) {
         Log.i(TAG, "send " + event);
     }
 }

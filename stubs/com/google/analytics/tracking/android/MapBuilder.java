@@ -1,15 +1,15 @@
-package com.google.b.a.a;
+package com.google.analytics.tracking.android;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** Stand-in for the analytics service's event builder. */
-public class au {
+public class MapBuilder {
 
     private final Map<String, String> event = new LinkedHashMap<>();
 
-    public static au a(String category, String action, String label, Long value) {
-        au builder = new au();
+    public static MapBuilder createEvent(String category, String action, String label, Long value) {
+        MapBuilder builder = new MapBuilder();
         builder.event.put("category", category);
         builder.event.put("action", action);
         builder.event.put("label", label);
@@ -17,8 +17,7 @@ public class au {
         return builder;
     }
 
-    /** The event's fields. */
-    public Map<String, String> a() {
+    public Map<String, String> build() {
         return event;
     }
 }
