@@ -43,7 +43,7 @@ public class AladinActivity extends BaseActivity {
 	private int selectedPosition = -1;
 	Fragment currentFragment;
 	ActionBarActivity activity;
-	private si.sylevan.arso.meteo.utils.objects.ChildItem selectedItem;
+	private ChildItem selectedItem;
 
 	void showChildItem(final int pos, final ChildItem item, boolean showMenu) {
 		Fragment fragment = new FullscreenPagerFragment();

@@ -39,7 +39,7 @@ public class BuoyActivity extends BaseActivity {
 	private int selectedPosition = -1;
 	Fragment currentFragment;
 	ActionBarActivity activity;
-	private si.sylevan.arso.meteo.utils.objects.ChildItem selectedItem;
+	private ChildItem selectedItem;
 
 	void showChildItem(final int pos, final ChildItem item, boolean showMenu) {
 		Fragment fragment;

@@ -44,8 +44,8 @@ public class DrawerAdapter extends ArrayAdapter {
             } else {
             	v = inflater.inflate(R.layout.drawer_list_item_child,null);
             }
-        	TextView allertTxt = (TextView) v.findViewById(android.R.id.text1);
-        	allertTxt.setText(item.getName());
+        	TextView nameView = (TextView) v.findViewById(android.R.id.text1);
+        	nameView.setText(item.getName());
 
             
         }

@@ -4,9 +4,9 @@ public class BuoyItem extends ChildItem {
 
     private static final String TAG = BuoyItem.class.getSimpleName();
 
-    public BuoyItem(BaseItem parent, String name, String url, String type) {
-        super(parent, name, url);
-        // The type argument replaces the url that ChildItem built, so getUrl returns it as given.
-        this.url = type;
+    public BuoyItem(BaseItem parent, String name, String path, String url) {
+        super(parent, name, path);
+        // The given url replaces the one that ChildItem built, so getUrl returns it as given.
+        this.url = url;
     }
 }
