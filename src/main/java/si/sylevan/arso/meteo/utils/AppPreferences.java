@@ -47,13 +47,12 @@ public class AppPreferences {
 
     /**
      * Must run before any getter or setter, or requirePreferences throws IllegalStateException.
-     * Mode 0 is MODE_PRIVATE.
      */
     public static SharedPreferences init(Context context) {
         // context can be null, so throw an exception if it is
         if (context == null) throw new NullPointerException("Context can't be null");
         AppPreferences.context = context;
-        prefs = AppPreferences.context.getSharedPreferences(prefsName, 0);
+        prefs = AppPreferences.context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         return prefs;
     }
 
